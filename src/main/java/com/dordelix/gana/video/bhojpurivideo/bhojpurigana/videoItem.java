@@ -1,0 +1,38 @@
+package com.dordelix.gana.video.bhojpurivideo.bhojpurigana;
+
+/**
+ * Holds one video's id, title and liked flag. isLiked is an int that starts at 0.
+ */
+public class videoItem {
+
+    private String videoId;
+    private  String videotitle;
+    private int isLiked;
+
+    public String getTitle() {
+
+        return videotitle;
+    }
+
+    public void setTitle(String title) {
+        this.videotitle = title;
+    }
+
+    public int getIsLiked() {
+        return isLiked;
+    }
+    public void setIsLiked(int isLiked) {
+        this.isLiked = isLiked;
+    }
+    public String getvideoId() {
+        return videoId;
+    }
+
+    /**
+     * Sets videoId despite the setter's name.
+     */
+    public void setideoId(String id) {
+        this.videoId = id;
+    }
+
+}
