@@ -180,7 +180,8 @@ public class tab extends Fragment {
 
         // Detaching and reattaching rebuilds the view, so onCreateView runs again and rechecks the
         // connection.
-        getFragmentManager().beginTransaction().detach(tab.this).attach(tab.this).commit();
+        getFragmentManager().beginTransaction().detach(tab.this).commitNow();
+        getFragmentManager().beginTransaction().attach(tab.this).commitNow();
     }
     private void ShowMessage() {
         alertBuilder = new AlertDialog.Builder(getContext());
