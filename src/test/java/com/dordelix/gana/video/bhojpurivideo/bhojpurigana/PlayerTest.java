@@ -113,9 +113,10 @@ public class PlayerTest {
 
     @Test
     public void everySixTrackChangesTheAdCycleStartsAgain() {
-        ActivityController<youtubeplayer> controller;
+        // Each change hands 1..6 to loadAndShowAds, whose paths run through the ad stand-ins.
         MainActivity main = Screens.lists().get();
-        controller = Screens.openCard(main, Screens.page(main, tab.class), 0);
+        ActivityController<youtubeplayer> controller =
+                Screens.openCard(main, Screens.page(main, tab.class), 0);
         youtubeplayer player = controller.get();
         for (int change = 1; change <= 6; change++) {
             click(player, change % 2 == 0 ? R.id.previoustrack : R.id.nexttrack);
