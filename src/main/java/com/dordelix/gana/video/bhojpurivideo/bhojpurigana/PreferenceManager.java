@@ -22,7 +22,7 @@ public class PreferenceManager {
             map = new JsonHashMap<>();
         }
         map.put(id, value);
-        sharedPreferences.edit().putString(key, new Gson().toJson(map)).apply();
+        save(key, map);
     }
 
     /**
@@ -40,8 +40,12 @@ public class PreferenceManager {
     public void deleteDataInMap(String key, String id) {
         JsonHashMap<String, Object> map = getMapData(key);
         if (map != null && map.remove(id) != null) {
-            sharedPreferences.edit().putString(key, new Gson().toJson(map)).apply();
+            save(key, map);
         }
+    }
+
+    private void save(String key, JsonHashMap<String, Object> map) {
+        sharedPreferences.edit().putString(key, new Gson().toJson(map)).apply();
     }
 
     public boolean isDataExist(String key, String id) {

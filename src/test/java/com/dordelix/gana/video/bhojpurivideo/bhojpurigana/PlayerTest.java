@@ -27,9 +27,13 @@ import java.util.ArrayList;
 @Config(qualifiers = "w360dp-h1000dp")
 public class PlayerTest {
 
-    private youtubeplayer open(int position) {
+    private static ActivityController<youtubeplayer> openController(int position) {
         MainActivity main = Screens.lists().get();
-        return Screens.openCard(main, Screens.page(main, tab.class), position).get();
+        return Screens.openCard(main, Screens.page(main, tab.class), position);
+    }
+
+    private static youtubeplayer open(int position) {
+        return openController(position).get();
     }
 
     private static String text(youtubeplayer player, int id) {
@@ -114,9 +118,7 @@ public class PlayerTest {
     @Test
     public void everySixTrackChangesTheAdCycleStartsAgain() {
         // Each change hands 1..6 to loadAndShowAds, whose paths run through the ad stand-ins.
-        MainActivity main = Screens.lists().get();
-        ActivityController<youtubeplayer> controller =
-                Screens.openCard(main, Screens.page(main, tab.class), 0);
+        ActivityController<youtubeplayer> controller = openController(0);
         youtubeplayer player = controller.get();
         for (int change = 1; change <= 6; change++) {
             click(player, change % 2 == 0 ? R.id.previoustrack : R.id.nexttrack);
@@ -142,9 +144,7 @@ public class PlayerTest {
 
     @Test
     public void fullScreenHidesControlsAndBackReturnsToPortraitThenLeaves() {
-        MainActivity main = Screens.lists().get();
-        ActivityController<youtubeplayer> controller =
-                Screens.openCard(main, Screens.page(main, tab.class), 0);
+        ActivityController<youtubeplayer> controller = openController(0);
         youtubeplayer player = controller.get();
         click(player, R.id.FullScreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
