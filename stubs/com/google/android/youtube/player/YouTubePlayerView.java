@@ -1,11 +1,15 @@
 // Stand-in for the YouTube Android Player API, which no registry serves. It stands in for the
 // video renderer: it shows no picture, but keeps a real timeline on the main looper's clock that
-// the app's controls drive. With no video data, every video lasts VIDEO_LENGTH_MILLIS.
+// the app's controls drive. With no video data, every video lasts VIDEO_LENGTH_MILLIS. Like the
+// real view, it saves its video and position with the activity's state, and a view restored from
+// that state reports its player as restored and plays on from there.
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -16,6 +20,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Timeline player = new Timeline();
+    private boolean restored;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,9 +37,30 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             if (developerKey == null || developerKey.isEmpty()) {
                 listener.onInitializationFailure(this, YouTubeInitializationResult.INVALID_KEY);
             } else {
-                listener.onInitializationSuccess(this, player, false);
+                listener.onInitializationSuccess(this, player, restored);
+                if (restored) {
+                    player.play();
+                }
             }
         });
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putString("videoId", player.videoId);
+        state.putInt("position", player.getCurrentTimeMillis());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable saved) {
+        Bundle state = (Bundle) saved;
+        super.onRestoreInstanceState(state.getParcelable("view"));
+        player.videoId = state.getString("videoId");
+        player.position = state.getInt("position");
+        restored = player.videoId != null;
     }
 
     private class Timeline implements YouTubePlayer {

@@ -95,8 +95,10 @@ public class tab extends Fragment {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             // The asset name gets ".xml" appended, so "songs" opens "songs.xml".
-            InputStream inputStream = getActivity().getAssets().open(FilesName+".xml");
-            Document doc = builder.parse(inputStream);
+            Document doc;
+            try (InputStream inputStream = getActivity().getAssets().open(FilesName+".xml")) {
+                doc = builder.parse(inputStream);
+            }
             doc.getDocumentElement().normalize();
             NodeList nodeList = doc.getElementsByTagName(tagName);
             for (int i = 0; i < nodeList.getLength(); i++) {

@@ -261,17 +261,17 @@ public class youtubeplayer extends YouTubeBaseActivity {
                 varPlayer.player.setPlaybackEventListener(objplaybackEvent);
 
                 // A restored player keeps its own video and position. Loading again here would
-                // restart playback.
-                if (wasRestored) {
-
-                    return;
-                } else {
+                // restart playback, so only the loading is skipped; titles and buttons are set
+                // up either way.
+                {
 
                     // MINIMAL style; seeking, time and track changes are driven by this screen's
                     // own views.
                     varPlayer.player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 
-                    varPlayer.player.loadVideo(VideoId);
+                    if (!wasRestored) {
+                        varPlayer.player.loadVideo(VideoId);
+                    }
 
                     varPlayer.EnterDescription.setText(Description);
                     varPlayer.topTitle.setText(Title);
@@ -368,9 +368,9 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
                 {
                     varPlayer.PostCounter = 0;
-                    ID = MyVideoList.get(varPlayer.PostCounter)
+                    VideoId = MyVideoList.get(varPlayer.PostCounter)
                             .getTrackId();
-                    varPlayer.player.loadVideo(ID);
+                    varPlayer.player.loadVideo(VideoId);
                     Description = MyVideoList.get(varPlayer.PostCounter)
                             .getTrackTitle();
                     varPlayer.EnterDescription.setText(Description);
@@ -378,6 +378,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
                     BindBottom_Video_List(PostCounter);
                 }
             }
+            setLiked(varPlayer.PostCounter);
             updateCounter();
 
 
@@ -406,9 +407,9 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
                 previousvideo.setVisibility(View.INVISIBLE);
                 varPlayer.PostCounter = 0;
-                ID = MyVideoList.get(varPlayer.PostCounter)
+                VideoId = MyVideoList.get(varPlayer.PostCounter)
                         .getTrackId();
-                varPlayer.player.loadVideo(ID);
+                varPlayer.player.loadVideo(VideoId);
                 Description = MyVideoList.get(varPlayer.PostCounter)
                         .getTrackTitle();
                 varPlayer.EnterDescription.setText(Description);
@@ -416,6 +417,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
                 BindBottom_Video_List(PostCounter);
 
             }
+            setLiked(varPlayer.PostCounter);
             updateCounter();
 
         }
@@ -533,9 +535,9 @@ public class youtubeplayer extends YouTubeBaseActivity {
                     {
                         // After the last track, playback wraps to the first.
                         objPlayer.varPlayer.PostCounter = 0;
-                        ID = MyVideoList.get(objPlayer.varPlayer.PostCounter)
+                        VideoId = MyVideoList.get(objPlayer.varPlayer.PostCounter)
                                 .getTrackId();
-                        objPlayer.varPlayer.player.loadVideo(ID);
+                        objPlayer.varPlayer.player.loadVideo(VideoId);
 
                         Description = MyVideoList.get(varPlayer.PostCounter)
                                 .getTrackTitle();
@@ -544,6 +546,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
                         BindBottom_Video_List(PostCounter);
                     }
                 }
+                setLiked(objPlayer.varPlayer.PostCounter);
 
             }
 

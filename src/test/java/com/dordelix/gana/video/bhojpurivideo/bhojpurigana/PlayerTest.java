@@ -93,8 +93,14 @@ public class PlayerTest {
     @Test
     public void trackChangesWrapHideButtonsAndAdvanceAtTheEnd() {
         youtubeplayer player = open(5);
+        CheckBox favourite = player.findViewById(R.id.checkBox);
+        favourite.performClick();
         click(player, R.id.nexttrack);
         assertEquals("Holi Geet", text(player, R.id.toptitle));
+        assertFalse(favourite.isChecked());
+        click(player, R.id.share);
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("watch?v=bhojpuri001 "));
         assertEquals(View.INVISIBLE, player.findViewById(R.id.nexttrack).getVisibility());
 
         click(player, R.id.previoustrack);
@@ -113,6 +119,17 @@ public class PlayerTest {
         Screens.idle(0);
         playlist.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals("Kajri Gaana", text(player, R.id.toptitle));
+    }
+
+    @Test
+    public void recreatedPlayerKeepsTitleAndControls() {
+        ActivityController<youtubeplayer> controller = openController(1);
+        controller.recreate();
+        Screens.idle(0);
+        youtubeplayer player = controller.get();
+        assertEquals("Chhath Puja Geet", text(player, R.id.toptitle));
+        click(player, R.id.nexttrack);
+        assertEquals("Shaadi Ke Gaana", text(player, R.id.toptitle));
     }
 
     @Test
