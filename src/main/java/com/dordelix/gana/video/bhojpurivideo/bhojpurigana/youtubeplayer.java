@@ -51,7 +51,6 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
 
     private static String VideoId = null;
-    private static String ID = null;
 
     private TextView play_time;
     private SeekBar video_seekbar;
