@@ -33,11 +33,11 @@ public class trackItem extends videoItem implements Parcelable {
     };
 
     public String getTrackId() {
-        return getvideoId();
+        return getVideoId();
     }
 
     public void setTrackId(String trackId) {
-        setideoId(trackId);
+        setVideoId(trackId);
     }
 
     public String getTrackTitle() {

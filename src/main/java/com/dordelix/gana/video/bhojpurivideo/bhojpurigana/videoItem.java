@@ -24,14 +24,11 @@ public class videoItem {
     public void setIsLiked(int isLiked) {
         this.isLiked = isLiked;
     }
-    public String getvideoId() {
+    public String getVideoId() {
         return videoId;
     }
 
-    /**
-     * Sets videoId despite the setter's name.
-     */
-    public void setideoId(String id) {
+    public void setVideoId(String id) {
         this.videoId = id;
     }
 
