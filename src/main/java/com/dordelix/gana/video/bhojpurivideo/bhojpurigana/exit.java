@@ -19,7 +19,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class exit extends Dialog implements View.OnClickListener {
 
 
-    public Activity varAct;
+    public Activity activity;
     public Dialog exit;
     public Button btnexit,btnno;
     Mrec mRecBanner;
@@ -28,7 +28,7 @@ public class exit extends Dialog implements View.OnClickListener {
     public exit(Activity a) {
         super(a);
         startAppAd= new StartAppAd(a);
-        this.varAct = a;
+        this.activity = a;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class exit extends Dialog implements View.OnClickListener {
         btnno = (Button) findViewById(R.id.btnNo);
         btnexit.setOnClickListener(this);
         btnno.setOnClickListener(this);
-        StartAppAd.init(varAct, null, getContext().getString(R.string.statupAppId));
+        StartAppAd.init(activity, null, getContext().getString(R.string.statupAppId));
         StartAppAd.disableSplash();
         mRecBanner = (Mrec)findViewById(R.id.startAppMrec);
         // Requests a 300 by 250 medium-rectangle ad.
@@ -54,7 +54,7 @@ public class exit extends Dialog implements View.OnClickListener {
             // Finishes the activity and ends the process. System.exit does not return, so the
             // cases below never run after it.
             case R.id.btnYes:
-                varAct.finish();
+                activity.finish();
                 System.exit(0);
             // Falls through to default; the dismiss after the switch then runs as well.
             case R.id.btnNo:

@@ -24,7 +24,7 @@ public class favtab extends Fragment {
 
 
     //    Context
-    private static Context mContecxt;
+    private static Context mContext;
     private RecyclerView mrecyclerView;
 
     //Adapter
@@ -38,7 +38,7 @@ public class favtab extends Fragment {
     TextView txtnofav;
 
     //Arraylist
-    ArrayList<trackItem> trakbox;
+    ArrayList<trackItem> trackList;
     ArrayList<trackItem> storyList = new ArrayList<trackItem>();
 
     // Shared Preference
@@ -71,12 +71,12 @@ public class favtab extends Fragment {
         mrecyclerView = (RecyclerView) v.findViewById(R.id.recyclerviewid);
         txtnofav = (TextView) v.findViewById(R.id.no_favt_text);
 
-        trakbox = new ArrayList<>();
+        trackList = new ArrayList<>();
         //To get Context
-        mContecxt = getContext();
+        mContext = getContext();
 
         // Shared Preference
-        SharedPreferences sp = mContecxt.getSharedPreferences(
+        SharedPreferences sp = mContext.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
 
         // A preference manager for reading and saving key-value pairs to shared preference store
@@ -107,7 +107,7 @@ public class favtab extends Fragment {
      * of the grid.
      */
     public void ReadFromPreferences() {
-        trakbox = new ArrayList<trackItem>();
+        trackList = new ArrayList<trackItem>();
         storyList = appPreferences.getFavouriteCardList();
 
         myAdapter = new trackadapter(getContext(), storyList);

@@ -21,7 +21,7 @@ public class start extends AppCompatActivity {
     private LinearLayout adsContainer;
     private AdView facebookAdview;
     private VideoAdService videoAdService;
-    exit varExit;
+    exit exitDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class start extends AppCompatActivity {
         facebookAdview = new com.facebook.ads.AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         adsContainer.addView(facebookAdview);
         facebookAdview.loadAd();
-        varExit= new exit(this);
+        exitDialog= new exit(this);
         // adType 1 only preloads the StartApp interstitial. No Facebook interstitial is created on
         // this instance.
         videoAdService=new VideoAdService(this,1);
@@ -72,7 +72,7 @@ public class start extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never finishes the activity directly; the exit dialog decides.
-        varExit.show();
+        exitDialog.show();
     }
 
     @Override

@@ -34,11 +34,11 @@ import org.w3c.dom.NodeList;
 public class tab extends Fragment {
 
     private RecyclerView mrecyclerView;
-    ArrayList<trackItem> trakbox;
+    ArrayList<trackItem> trackList;
 
     private String FileName;
     private String tagName;
-    private static Context mContecxt;
+    private static Context mContext;
 
     AppPreferences appPreferences;
     private String Title;
@@ -64,11 +64,11 @@ public class tab extends Fragment {
         View rootview = inflater.inflate(R.layout.tab, container, false);
 
         mrecyclerView = rootview.findViewById(R.id.recyclerviewid);
-        trakbox=new ArrayList<>();
+        trackList=new ArrayList<>();
 
         // Kept in a static field because ReadFromPreferences opens shared preferences through it,
         // so it must be set before that call.
-        mContecxt = this.getContext();
+        mContext = this.getContext();
 
         // With no connection nothing is loaded, not even favourites or bundled assets; only the
         // retry dialog is shown.
@@ -90,13 +90,13 @@ public class tab extends Fragment {
         }
         return rootview;
     }
-    public void ReadXML(String FilesName) {
+    public void ReadXML(String fileName) {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
             // The asset name gets ".xml" appended, so "songs" opens "songs.xml".
             Document doc;
-            try (InputStream inputStream = getActivity().getAssets().open(FilesName+".xml")) {
+            try (InputStream inputStream = getActivity().getAssets().open(fileName+".xml")) {
                 doc = builder.parse(inputStream);
             }
             doc.getDocumentElement().normalize();
@@ -107,23 +107,23 @@ public class tab extends Fragment {
                 // A track is added for every node in the list, even when this check fails and its
                 // id and title stay unset.
                 if (node.getNodeType() == Node.ELEMENT_NODE) {
-                    Element fstElmntlst = (Element) node;
-                    String Id = getValue("id", fstElmntlst);
+                    Element element = (Element) node;
+                    String Id = getValue("id", element);
                     track.setTrackId(Id);
-                    String Title = getValue("title", fstElmntlst);
+                    String Title = getValue("title", element);
                     track.setTrackTitle(Title);
 
 
                 }
 
-                trakbox.add(track);
+                trackList.add(track);
             }
 
 
             // An empty result shows a toast instead of setting an adapter.
-            if (trakbox.size()>= 1) {
+            if (trackList.size()>= 1) {
 
-                trackadapter trackAdapter=new trackadapter(this.getContext(),trakbox);
+                trackadapter trackAdapter=new trackadapter(this.getContext(),trackList);
                 if (mrecyclerView != null) {
 
                     mrecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -146,11 +146,11 @@ public class tab extends Fragment {
     public void ReadFromPreferences() {
 
         // Favourites live in the private "MyPref" preferences file.
-        SharedPreferences sharedPreferences = mContecxt.getSharedPreferences("MyPref",
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPref",
                 Context.MODE_PRIVATE);
         PreferenceManager prefs = new PreferenceManager(sharedPreferences);
         appPreferences = new AppPreferences(prefs);
-        trakbox = new ArrayList<>();
+        trackList = new ArrayList<>();
         ArrayList<trackItem> favouriteCardList = appPreferences.getFavouriteCardList();
 
 

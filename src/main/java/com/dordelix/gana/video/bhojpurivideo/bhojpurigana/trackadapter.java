@@ -22,7 +22,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
 
 
     private Context mContext;
-    private ArrayList<trackItem> varData;
+    private ArrayList<trackItem> mData;
     String img_url=null;
 
 
@@ -31,7 +31,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
 
 
         mContext=context;
-        varData=trackitem;
+        mData=trackitem;
 
 
 
@@ -45,27 +45,26 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
 
-        // The view named trackId shows the title, and tracktitle shows the thumbnail.
-        holder.trackId.setText(varData.get(position).getTrackTitle());
+        holder.trackTitle.setText(mData.get(position).getTrackTitle());
 
-        img_url="http://img.youtube.com/vi/"+varData.get(position).getTrackId()+"/0.jpg";
+        img_url="http://img.youtube.com/vi/"+mData.get(position).getTrackId()+"/0.jpg";
         // The icon is shown while loading and again if the load fails.
         Picasso.get().load(img_url)
                 .placeholder(R.drawable.icon)
                 .error(R.drawable.icon)
-                .into(holder.tracktitle);
+                .into(holder.trackThumbnail);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(mContext, youtubeplayer.class);
 
-                mIntent.putExtra("Ids", varData.get(position).getTrackId());
-                mIntent.putExtra("Title", varData.get(position).getTrackTitle());
+                mIntent.putExtra("Ids", mData.get(position).getTrackId());
+                mIntent.putExtra("Title", mData.get(position).getTrackTitle());
                 mIntent.putExtra("Position",position);
                 // The whole list is passed along with the position. This extra requires trackItem
                 // to be Parcelable.
-                mIntent.putParcelableArrayListExtra("arr",varData);
+                mIntent.putParcelableArrayListExtra("arr",mData);
 
                 mContext.startActivity(mIntent);
 
@@ -81,20 +80,20 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return varData!=null ? varData.size():0;
+        return mData!=null ? mData.size():0;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView trackId;
-        ImageView tracktitle;
+        TextView trackTitle;
+        ImageView trackThumbnail;
         CardView cardView;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            trackId = itemView.findViewById(R.id.trackTitle);
-            tracktitle=itemView.findViewById(R.id.trackthumbnail);
+            trackTitle = itemView.findViewById(R.id.trackTitle);
+            trackThumbnail=itemView.findViewById(R.id.trackthumbnail);
             cardView=itemView.findViewById(R.id.cardvideotrack);
 
         }
