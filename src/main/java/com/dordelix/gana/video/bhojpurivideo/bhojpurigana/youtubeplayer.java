@@ -36,8 +36,8 @@ import java.util.ArrayList;
  */
 public class youtubeplayer extends YouTubeBaseActivity {
 
-    private final Runnable runObj = new myrun(this);
-    private final SeekBar.OnSeekBarChangeListener seekbar = new Myseekbar(this);
+    private final Runnable playTimeUpdater = new MyPlayTimeUpdater(this);
+    private final SeekBar.OnSeekBarChangeListener seekBarListener = new MySeekBarListener(this);
 
     /**
      * Static, so it outlives an instance. It is cleared and refilled from MyVideoList in onCreate,
@@ -114,7 +114,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
         nextthumblayout = (RelativeLayout) this.findViewById(R.id.bottomlist);
         L2Linear = (LinearLayout) this.findViewById(R.id.L2Linear);
         video_seekbar = (SeekBar) this.findViewById(R.id.seekbar);
-        video_seekbar.setOnSeekBarChangeListener(seekbar);
+        video_seekbar.setOnSeekBarChangeListener(seekBarListener);
         recyclerview_bottom_playlist_id = (RecyclerView) this.findViewById(R.id.bottomRecyclerview);
         video_seekbar.getProgressDrawable()
                 .setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
@@ -122,7 +122,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
                 .setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_OVER));
         // Listeners and button handlers are attached in the callback, not here. The player is null
         // until initialization succeeds.
-        youtube_player_view.initialize(getString(R.string.apikey), new MyYoutubeClassInital(this));
+        youtube_player_view.initialize(getString(R.string.apikey), new MyYoutubeInitializedListener(this));
 
         chkFavorite.setOnClickListener(new View.OnClickListener() {
 
@@ -232,17 +232,17 @@ public class youtubeplayer extends YouTubeBaseActivity {
     }
 
     /**
-     * Its two listener fields are built with this before the constructor assigns varPlayer. That
-     * works because they read varPlayer only later, inside callbacks.
+     * Its two listener fields are built with this before the constructor assigns activity. That
+     * works because they read activity only later, inside callbacks.
      */
-    public class MyYoutubeClassInital implements YouTubePlayer.OnInitializedListener {
+    public class MyYoutubeInitializedListener implements YouTubePlayer.OnInitializedListener {
 
-        final YouTubePlayer.PlaybackEventListener objplaybackEvent = new MyYoutubePlaybackEvent(this);
-        final YouTubePlayer.PlayerStateChangeListener objPlayStateChange = new MyYoutubePlayStateClass(this);
+        final YouTubePlayer.PlaybackEventListener playbackEventListener = new MyYoutubePlaybackEvent(this);
+        final YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new MyYoutubePlayStateClass(this);
 
         final youtubeplayer varPlayer;
 
-        MyYoutubeClassInital(youtubeplayer varPlayer) {
+        MyYoutubeInitializedListener(youtubeplayer varPlayer) {
             this.varPlayer = varPlayer;
         }
 
@@ -255,9 +255,9 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
                 // Listeners are attached before the wasRestored check so that a restored player
                 // still drives the time updater and auto-advance.
-                varPlayer.player.setPlayerStateChangeListener(objPlayStateChange);
+                varPlayer.player.setPlayerStateChangeListener(playerStateChangeListener);
 
-                varPlayer.player.setPlaybackEventListener(objplaybackEvent);
+                varPlayer.player.setPlaybackEventListener(playbackEventListener);
 
                 // A restored player keeps its own video and position. Loading again here would
                 // restart playback, so only the loading is skipped; titles and buttons are set
@@ -310,7 +310,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
                         @Override
                         public void onClick(View v) {
-                            PreviousSeeKBarChange(v);
+                            PreviousSeekBarChange(v);
 
                         }
                     });
@@ -428,7 +428,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
             }
         }
 
-        public final void PreviousSeeKBarChange(View v) {
+        public final void PreviousSeekBarChange(View v) {
             if (varPlayer.player != null) {
                 int currentTime = varPlayer.player.getCurrentTimeMillis();
                 // Absolute seek to 10 seconds before the current position.
@@ -489,10 +489,10 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
         class MyYoutubePlayStateClass implements YouTubePlayer.PlayerStateChangeListener {
 
-            final MyYoutubeClassInital objPlayer;
+            final MyYoutubeInitializedListener initializedListener;
 
-            MyYoutubePlayStateClass(MyYoutubeClassInital objPlayer) {
-                this.objPlayer = objPlayer;
+            MyYoutubePlayStateClass(MyYoutubeInitializedListener initializedListener) {
+                this.initializedListener = initializedListener;
             }
 
             public void onAdStarted() {
@@ -517,35 +517,35 @@ public class youtubeplayer extends YouTubeBaseActivity {
              */
             public void onVideoEnded() {
 
-                if (objPlayer.varPlayer.PostCounter < (MyVideoList.size() - 1)) {
-                    objPlayer.varPlayer.PostCounter++;
-                    VideoId = MyVideoList.get(objPlayer.varPlayer.PostCounter)
+                if (initializedListener.varPlayer.PostCounter < (MyVideoList.size() - 1)) {
+                    initializedListener.varPlayer.PostCounter++;
+                    VideoId = MyVideoList.get(initializedListener.varPlayer.PostCounter)
                             .getTrackId();
-                    objPlayer.varPlayer.player.loadVideo(VideoId);
+                    initializedListener.varPlayer.player.loadVideo(VideoId);
 
 
                     Description = MyVideoList.get(varPlayer.PostCounter)
                             .getTrackTitle();
-                    objPlayer.varPlayer.EnterDescription.setText(Description);
-                    objPlayer.varPlayer.topTitle.setText(Description);
+                    initializedListener.varPlayer.EnterDescription.setText(Description);
+                    initializedListener.varPlayer.topTitle.setText(Description);
                     BindBottom_Video_List(PostCounter);
 
                 } else {
                     {
                         // After the last track, playback wraps to the first.
-                        objPlayer.varPlayer.PostCounter = 0;
-                        VideoId = MyVideoList.get(objPlayer.varPlayer.PostCounter)
+                        initializedListener.varPlayer.PostCounter = 0;
+                        VideoId = MyVideoList.get(initializedListener.varPlayer.PostCounter)
                                 .getTrackId();
-                        objPlayer.varPlayer.player.loadVideo(VideoId);
+                        initializedListener.varPlayer.player.loadVideo(VideoId);
 
                         Description = MyVideoList.get(varPlayer.PostCounter)
                                 .getTrackTitle();
-                        objPlayer.varPlayer.EnterDescription.setText(Description);
-                        objPlayer.varPlayer.topTitle.setText(Description);
+                        initializedListener.varPlayer.EnterDescription.setText(Description);
+                        initializedListener.varPlayer.topTitle.setText(Description);
                         BindBottom_Video_List(PostCounter);
                     }
                 }
-                setLiked(objPlayer.varPlayer.PostCounter);
+                setLiked(initializedListener.varPlayer.PostCounter);
 
             }
 
@@ -556,10 +556,10 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
         class MyYoutubePlaybackEvent implements YouTubePlayer.PlaybackEventListener {
 
-            final MyYoutubeClassInital objPlayback;
+            final MyYoutubeInitializedListener initializedListener;
 
-            MyYoutubePlaybackEvent(MyYoutubeClassInital objPlayback) {
-                this.objPlayback = objPlayback;
+            MyYoutubePlaybackEvent(MyYoutubeInitializedListener initializedListener) {
+                this.initializedListener = initializedListener;
             }
 
             public void onBuffering(boolean isBuffering) {
@@ -568,33 +568,33 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
             public void onPaused() {
 
-                if ((objPlayback.varPlayer != null) && (objPlayback.varPlayer.myhandler != null)) {
-                    // removeCallbacks drops every pending post of runObj, which stops the
+                if ((initializedListener.varPlayer != null) && (initializedListener.varPlayer.myhandler != null)) {
+                    // removeCallbacks drops every pending post of playTimeUpdater, which stops the
                     // once-a-second updater.
-                    objPlayback.varPlayer.myhandler.removeCallbacks(objPlayback.varPlayer.runObj);
+                    initializedListener.varPlayer.myhandler.removeCallbacks(initializedListener.varPlayer.playTimeUpdater);
                 }
 
             }
 
             public void onPlaying() {
                 System.out.println("Inside onPlaying MyYoutubePlaybackEvent");
-                if ((objPlayback.varPlayer != null) && (objPlayback.varPlayer.myhandler != null)) {
-                    // Starts the updater 100 ms after playback begins. From then on, myrun reposts
-                    // itself every 1000 ms.
-                    objPlayback.varPlayer.myhandler.postDelayed(objPlayback.varPlayer.runObj, 100);
+                if ((initializedListener.varPlayer != null) && (initializedListener.varPlayer.myhandler != null)) {
+                    // Starts the updater 100 ms after playback begins. From then on,
+                    // MyPlayTimeUpdater reposts itself every 1000 ms.
+                    initializedListener.varPlayer.myhandler.postDelayed(initializedListener.varPlayer.playTimeUpdater, 100);
                 }
 
             }
 
             public void onSeekTo(int newPositionMillis) {
-                if ((objPlayback.varPlayer != null) && (objPlayback.varPlayer.myhandler != null)) {
-                    objPlayback.varPlayer.myhandler.postDelayed(objPlayback.varPlayer.runObj, 100);
+                if ((initializedListener.varPlayer != null) && (initializedListener.varPlayer.myhandler != null)) {
+                    initializedListener.varPlayer.myhandler.postDelayed(initializedListener.varPlayer.playTimeUpdater, 100);
                 }
             }
 
             public void onStopped() {
-                if ((objPlayback.varPlayer != null) && (objPlayback.varPlayer.myhandler != null)) {
-                    objPlayback.varPlayer.myhandler.removeCallbacks(objPlayback.varPlayer.runObj);
+                if ((initializedListener.varPlayer != null) && (initializedListener.varPlayer.myhandler != null)) {
+                    initializedListener.varPlayer.myhandler.removeCallbacks(initializedListener.varPlayer.playTimeUpdater);
                 }
 
             }
@@ -606,36 +606,36 @@ public class youtubeplayer extends YouTubeBaseActivity {
      * Refreshes the time label and seekbar, then reschedules itself. It keeps running until
      * onPaused or onStopped removes it.
      */
-    class myrun implements Runnable {
-        final youtubeplayer mycplayer;
+    class MyPlayTimeUpdater implements Runnable {
+        final youtubeplayer activity;
 
-        myrun(youtubeplayer youtubeplayer) {
-            this.mycplayer = youtubeplayer;
+        MyPlayTimeUpdater(youtubeplayer activity) {
+            this.activity = activity;
         }
 
         public void run() {
-            if (mycplayer != null) {
-                mycplayer.UpdatePlay_TimeAndVideoSeekBar();
-                mycplayer.myhandler.postDelayed(this, 1000);
+            if (activity != null) {
+                activity.UpdatePlay_TimeAndVideoSeekBar();
+                activity.myhandler.postDelayed(this, 1000);
             }
         }
     }
 
-    class Myseekbar implements SeekBar.OnSeekBarChangeListener {
-        final youtubeplayer mycustomplayer;
+    class MySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        final youtubeplayer activity;
 
-        Myseekbar(youtubeplayer mycustomplayer) {
-            this.mycustomplayer = mycustomplayer;
+        MySeekBarListener(youtubeplayer activity) {
+            this.activity = activity;
         }
 
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags seek. The updater's own setProgress calls report fromUser false, so
             // they don't feed back into a seek.
-            if ((mycustomplayer.player != null) && fromUser) {
+            if ((activity.player != null) && fromUser) {
                 // Progress is read as a percentage of the duration. For example, a 200000 ms video
                 // at progress 25 seeks to 50000 ms.
-                mycustomplayer.player.seekToMillis((int) ((mycustomplayer.player.getDurationMillis() * progress) / 100));
+                activity.player.seekToMillis((int) ((activity.player.getDurationMillis() * progress) / 100));
             }
 
 
