@@ -71,9 +71,9 @@ public class bottomadapter extends RecyclerView.Adapter<bottomadapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            video_title_id = (TextView)view.findViewById(R.id.trackTitle);
-            video_img_id = (ImageView)view.findViewById(R.id.trackthumbnail);
-            cardView = (CardView)view.findViewById(R.id.cardviewbottom);
+            video_title_id = view.findViewById(R.id.trackTitle);
+            video_img_id = view.findViewById(R.id.trackthumbnail);
+            cardView = view.findViewById(R.id.cardviewbottom);
 
             // The tag lets the shared click listener get the ViewHolder back from the clicked
             // view.

@@ -37,13 +37,13 @@ public class exit extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        btnexit = (Button) findViewById(R.id.btnYes);
-        btnno = (Button) findViewById(R.id.btnNo);
+        btnexit = findViewById(R.id.btnYes);
+        btnno = findViewById(R.id.btnNo);
         btnexit.setOnClickListener(this);
         btnno.setOnClickListener(this);
         StartAppAd.init(activity, null, getContext().getString(R.string.statupAppId));
         StartAppAd.disableSplash();
-        mRecBanner = (Mrec)findViewById(R.id.startAppMrec);
+        mRecBanner = findViewById(R.id.startAppMrec);
         // Requests a 300 by 250 medium-rectangle ad.
         mRecBanner.loadAd(300, 250);
     }

@@ -68,8 +68,8 @@ public class favtab extends Fragment {
 
         View v = inflater.inflate(R.layout.favtab, container, false);
 
-        mrecyclerView = (RecyclerView) v.findViewById(R.id.recyclerviewid);
-        txtnofav = (TextView) v.findViewById(R.id.no_favt_text);
+        mrecyclerView = v.findViewById(R.id.recyclerviewid);
+        txtnofav = v.findViewById(R.id.no_favt_text);
 
         trackList = new ArrayList<>();
         //To get Context

@@ -20,7 +20,7 @@ public class splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
-        rl = (RelativeLayout) findViewById(R.id.relsplash);
+        rl = findViewById(R.id.relsplash);
 
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -41,7 +41,7 @@ public class start extends AppCompatActivity {
         // this instance.
         videoAdService=new VideoAdService(this,1);
 
-         watchvideo= (Button)findViewById(R.id.btnPlayvideo);
+         watchvideo= findViewById(R.id.btnPlayvideo);
 
          watchvideo.setOnClickListener(new View.OnClickListener() {
              @Override

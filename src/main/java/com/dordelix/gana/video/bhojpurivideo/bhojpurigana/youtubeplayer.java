@@ -98,24 +98,24 @@ public class youtubeplayer extends YouTubeBaseActivity {
         SharedPreferences share = getApplicationContext().getSharedPreferences("MyPref", 0);
         PreferenceManager preferenceManager = new PreferenceManager(share);
         appPreferences = new AppPreferences(preferenceManager);
-        youtube_player_view = (YouTubePlayerView) this.findViewById(R.id.youtubeplayer);
-        previousvideo = (ImageView) this.findViewById(R.id.previoustrack);
-        nextVideo = (ImageView) this.findViewById(R.id.nexttrack);
-        back_seek_bar = (ImageView) this.findViewById(R.id.back);
-        next_seek_bar = (ImageView) this.findViewById(R.id.next);
-        fullscreen_view = (ImageView) this.findViewById(R.id.FullScreen);
-        chkFavorite = (CheckBox) this.findViewById(R.id.checkBox);
-        play_time = (TextView) this.findViewById(R.id.totaltime);
+        youtube_player_view = this.findViewById(R.id.youtubeplayer);
+        previousvideo = this.findViewById(R.id.previoustrack);
+        nextVideo = this.findViewById(R.id.nexttrack);
+        back_seek_bar = this.findViewById(R.id.back);
+        next_seek_bar = this.findViewById(R.id.next);
+        fullscreen_view = this.findViewById(R.id.FullScreen);
+        chkFavorite = this.findViewById(R.id.checkBox);
+        play_time = this.findViewById(R.id.totaltime);
         // Both fields look up R.id.toptitle, so they hold the same view. The last setText or
         // setVisibility call on either one is what shows.
-        EnterDescription = (TextView) this.findViewById(R.id.toptitle);
-        topTitle = (TextView) this.findViewById(R.id.toptitle);
-        topShare = (ImageView) this.findViewById(R.id.share);
-        nextthumblayout = (RelativeLayout) this.findViewById(R.id.bottomlist);
-        L2Linear = (LinearLayout) this.findViewById(R.id.L2Linear);
-        video_seekbar = (SeekBar) this.findViewById(R.id.seekbar);
+        EnterDescription = this.findViewById(R.id.toptitle);
+        topTitle = this.findViewById(R.id.toptitle);
+        topShare = this.findViewById(R.id.share);
+        nextthumblayout = this.findViewById(R.id.bottomlist);
+        L2Linear = this.findViewById(R.id.L2Linear);
+        video_seekbar = this.findViewById(R.id.seekbar);
         video_seekbar.setOnSeekBarChangeListener(seekBarListener);
-        recyclerview_bottom_playlist_id = (RecyclerView) this.findViewById(R.id.bottomRecyclerview);
+        recyclerview_bottom_playlist_id = this.findViewById(R.id.bottomRecyclerview);
         video_seekbar.getProgressDrawable()
                 .setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         video_seekbar.getThumb()
@@ -635,7 +635,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
             if ((activity.player != null) && fromUser) {
                 // Progress is read as a percentage of the duration. For example, a 200000 ms video
                 // at progress 25 seeks to 50000 ms.
-                activity.player.seekToMillis((int) ((activity.player.getDurationMillis() * progress) / 100));
+                activity.player.seekToMillis((activity.player.getDurationMillis() * progress) / 100);
             }
 
 
