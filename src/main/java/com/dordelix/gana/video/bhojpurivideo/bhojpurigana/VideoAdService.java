@@ -130,8 +130,7 @@ public class VideoAdService {
                 @Override
                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 
-                    Intent i = new Intent(myActivity, destActivity);
-                    myActivity.startActivity(i);
+                    myActivity.startActivity(new Intent(myActivity, destActivity));
                 }
 
                 @Override
@@ -146,15 +145,13 @@ public class VideoAdService {
 
                 @Override
                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                    Intent i = new Intent(myActivity, destActivity);
-                    myActivity.startActivity(i);
+                    myActivity.startActivity(new Intent(myActivity, destActivity));
 
                 }
             });
 
         } else {
-            Intent i = new Intent(myActivity, destActivity);
-            myActivity.startActivity(i);
+            myActivity.startActivity(new Intent(myActivity, destActivity));
         }
     }
 
@@ -182,8 +179,7 @@ public class VideoAdService {
         facebook_interstitialAd = new InterstitialAd(myActivity, facebook_Interstitial_Id);
         // With test mode off, AdSettings, which is static, requests live ads for the whole
         // process.
-        boolean isBetaMode = false;
-        AdSettings.setTestMode(isBetaMode);
+        AdSettings.setTestMode(false);
         facebook_interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

@@ -32,10 +32,8 @@ public class bottomadapter extends RecyclerView.Adapter<bottomadapter.ViewHolder
 
     @Override
     public bottomadapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        View view = mInflater.inflate(R.layout.cardviewbottom, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.cardviewbottom, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

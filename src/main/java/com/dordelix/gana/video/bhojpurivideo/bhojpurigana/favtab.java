@@ -170,8 +170,7 @@ public class favtab extends Fragment {
                 getActivity().finish();
             }
         });
-        AlertDialog alertDialog= builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class splash extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i= new Intent(splash.this,start.class);
-                startActivity(i);
+                startActivity(new Intent(splash.this,start.class));
                 finish();
 
             }

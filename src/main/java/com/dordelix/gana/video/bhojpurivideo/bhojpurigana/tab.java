@@ -108,10 +108,8 @@ public class tab extends Fragment {
                 // id and title stay unset.
                 if (node.getNodeType() == Node.ELEMENT_NODE) {
                     Element element = (Element) node;
-                    String Id = getValue("id", element);
-                    track.setTrackId(Id);
-                    String Title = getValue("title", element);
-                    track.setTrackTitle(Title);
+                    track.setTrackId(getValue("id", element));
+                    track.setTrackTitle(getValue("title", element));
 
 
                 }

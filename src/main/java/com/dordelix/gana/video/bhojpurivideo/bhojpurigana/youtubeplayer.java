@@ -95,7 +95,7 @@ public class youtubeplayer extends YouTubeBaseActivity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         setContentView(R.layout.player);
 
-        SharedPreferences share = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences share = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         PreferenceManager preferenceManager = new PreferenceManager(share);
         appPreferences = new AppPreferences(preferenceManager);
         youtube_player_view = this.findViewById(R.id.youtubeplayer);
