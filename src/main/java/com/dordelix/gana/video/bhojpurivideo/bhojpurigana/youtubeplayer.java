@@ -232,8 +232,8 @@ public class youtubeplayer extends YouTubeBaseActivity {
     }
 
     /**
-     * Its two listener fields are built with this before the constructor assigns activity. That
-     * works because they read activity only later, inside callbacks.
+     * Its two listener fields are built with this before the constructor assigns varPlayer. That
+     * works because they read varPlayer only later, inside callbacks.
      */
     public class MyYoutubeInitializedListener implements YouTubePlayer.OnInitializedListener {
 
@@ -259,82 +259,79 @@ public class youtubeplayer extends YouTubeBaseActivity {
 
                 varPlayer.player.setPlaybackEventListener(playbackEventListener);
 
+                // MINIMAL style; seeking, time and track changes are driven by this screen's
+                // own views.
+                varPlayer.player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+
                 // A restored player keeps its own video and position. Loading again here would
                 // restart playback, so only the loading is skipped; titles and buttons are set
                 // up either way.
-                {
+                if (!wasRestored) {
+                    varPlayer.player.loadVideo(VideoId);
+                }
 
-                    // MINIMAL style; seeking, time and track changes are driven by this screen's
-                    // own views.
-                    varPlayer.player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+                varPlayer.EnterDescription.setText(Description);
+                varPlayer.topTitle.setText(Title);
 
-                    if (!wasRestored) {
-                        varPlayer.player.loadVideo(VideoId);
+                varPlayer.nextVideo.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+
+                        NextVideo(v);
+
+
+                    }
+                });
+
+                varPlayer.previousvideo.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+
+                        PreviousVideo(v);
+                    }
+                });
+
+                varPlayer.next_seek_bar.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+
+                        NextSeekBarChange(v);
                     }
 
-                    varPlayer.EnterDescription.setText(Description);
-                    varPlayer.topTitle.setText(Title);
 
-                    varPlayer.nextVideo.setOnClickListener(new View.OnClickListener() {
+                });
 
-                        @Override
-                        public void onClick(View v) {
+                varPlayer.back_seek_bar.setOnClickListener(new View.OnClickListener() {
 
-                            NextVideo(v);
+                    @Override
+                    public void onClick(View v) {
+                        PreviousSeekBarChange(v);
 
+                    }
+                });
 
-                        }
-                    });
+                varPlayer.topShare.setOnClickListener(new View.OnClickListener() {
 
-                    varPlayer.previousvideo.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
-                        @Override
-                        public void onClick(View v) {
+                        ShareApp(v);
+                    }
+                });
 
-                            PreviousVideo(v);
-                        }
-                    });
+                varPlayer.fullscreen_view.setOnClickListener(new View.OnClickListener() {
 
-                    varPlayer.next_seek_bar.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
-                        @Override
-                        public void onClick(View v) {
+                        SetFullScreenView(v);
 
-                            NextSeekBarChange(v);
-                        }
+                    }
+                });
 
-
-                    });
-
-                    varPlayer.back_seek_bar.setOnClickListener(new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-                            PreviousSeekBarChange(v);
-
-                        }
-                    });
-
-                    varPlayer.topShare.setOnClickListener(new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-
-                            ShareApp(v);
-                        }
-                    });
-
-                    varPlayer.fullscreen_view.setOnClickListener(new View.OnClickListener() {
-
-                        @Override
-                        public void onClick(View v) {
-
-                            SetFullScreenView(v);
-
-                        }
-                    });
-
-                }
             } else
 
             {
