@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Starts the app the way a launcher does and prints the screen it shows after the splash.
@@ -33,7 +30,7 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Screens.idle(3000);
         Activity shown = start(shadowOf(app).getNextStartedActivity());
         System.out.println("On screen: " + shown.getClass().getSimpleName());
         print(shown.getWindow().getDecorView());
